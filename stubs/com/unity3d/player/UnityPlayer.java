@@ -1,0 +1,12 @@
+// Stand-in for the Unity engine: it logs each message that Java sends the game.
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer
+{
+	public static void UnitySendMessage(String gameObject, String method, String message)
+	{
+		Log.i("UnityPlayer", gameObject + "." + method + "(" + message + ")");
+	}
+}
