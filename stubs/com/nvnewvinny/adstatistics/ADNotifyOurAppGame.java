@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's notice about the maker's other game.
+// Stand-in for the ad SDK's listener.
 package com.nvnewvinny.adstatistics;
 
 public interface ADNotifyOurAppGame

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK: it logs what it would show; a video is always loaded, and watched.
+// Stand-in for the ad SDK: it logs each call; a video is always loaded and watched.
 package com.nvnewvinny.adstatistics;
 
 import android.util.Log;

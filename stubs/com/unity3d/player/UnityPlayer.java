@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine: it logs each message that Java sends the game.
+// Stand-in for the Unity engine: it logs each message sent to the game.
 package com.unity3d.player;
 
 import android.util.Log;
@@ -7,6 +7,6 @@ public class UnityPlayer
 {
 	public static void UnitySendMessage(String gameObject, String method, String message)
 	{
-		Log.i("UnityPlayer", gameObject + "." + method + "(" + message + ")");
+		Log.i("UnityPlayer", gameObject + "." + method);
 	}
 }

@@ -36,7 +36,6 @@ public class AdAllActivity extends Activity
 		NewAdCtrl.showOtherAd();
 	}
 
-	/** A video was watched: the game is to hear of the next one. */
 	public void videoAdComplete()
 	{
 		CJni.isVideoReady = false;

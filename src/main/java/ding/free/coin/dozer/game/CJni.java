@@ -2,7 +2,6 @@ package ding.free.coin.dozer.game;
 
 import android.content.Context;
 
-/** Requests from the Unity game, numbered in the order Game's tick reads them. */
 public class CJni
 {
 	public static Context sContext;

@@ -1,5 +1,6 @@
 package ding.free.coin.dozer.game;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 				Log.e("fff","show good");
 				String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 				Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-				startActivity(intent1);
+				try { startActivity(intent1); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
 				CJni.isGood = false;
 			}
 			
@@ -167,6 +168,11 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 		
 	}
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    mHandler1.removeCallbacksAndMessages(null);
+	}
+	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();
 	    NewAdCtrl.dialog();
@@ -183,7 +189,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 
 	public void openPlayApp(String appPackageName){
 	    	Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
-	    	startActivity(localIntent);
+	    	try { startActivity(localIntent); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
 	    }
 	
 	@Override

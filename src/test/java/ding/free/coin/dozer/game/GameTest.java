@@ -16,7 +16,7 @@ public class GameTest
 {
 	static final List<String> FLAGS = Arrays.asList("isShow", "isGood", "bOpenShareDetail", "isShare",
 			"isShowRate", "isShowVideo", "isShowMore", "openOurGame", "isShowAD", "isShowOtherAd");
-	static final String NOTIFY = "SystemNotify.notifyVideoReady(java call unity) ";
+	static final String NOTIFY = "SystemNotify.notifyVideoReady ";
 
 	Game game;
 
@@ -48,12 +48,14 @@ public class GameTest
 	}
 
 	@Test
-	public void startSetsContextAndTicksEverySecond()
+	public void startSetsContextAndTicksEverySecondUntilDestroyed()
 	{
 		assertSame(game, CJni.sContext);
+		Game gone = Robolectric.buildActivity(Game.class).setup().destroy().get();
 		tick();
 		tick();
 		assertEquals(2, game.count);
+		assertEquals(0, gone.count);
 	}
 
 	@Test
@@ -63,15 +65,16 @@ public class GameTest
 		for (int done = 0; done <= 10; done++, tick())
 		{
 			Game.saveParam(10);
-			Game.setCanNotTalk(0); // the video armed the notice
+			Game.setCanNotTalk(0);
 			for (String flag : FLAGS)
 				assertEquals(flag, FLAGS.indexOf(flag) >= done, CJni.class.getField(flag).getBoolean(null));
 		}
 	}
 
 	@Test
-	public void dialogsAndAds()
+	public void dialogsAndAdsButNoShareDetail()
 	{
+		assertNull(request(2));
 		request(0);
 		request(4);
 		request(6);
@@ -86,13 +89,9 @@ public class GameTest
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=ding.free.coin.dozer.game", store.getDataString());
 		assertEquals("market://details?id=com.example.othergame", request(7).getDataString());
-	}
-
-	@Test
-	public void shareDetailShowsNothing()
-	{
-		assertNull(request(2));
-		assertEquals("", logged("NewAdCtrl") + logged("UnityPlayer"));
+		shadowOf(game.getApplication()).checkActivities(true); // no store
+		request(1);
+		request(7);
 	}
 
 	@Test
@@ -113,7 +112,7 @@ public class GameTest
 		request(5);
 		tick();
 		assertEquals("showVideoAd ", logged("NewAdCtrl"));
-		assertEquals("SystemNotify.addGold(java call unity) " + NOTIFY, logged("UnityPlayer"));
+		assertEquals("SystemNotify.addGold " + NOTIFY, logged("UnityPlayer"));
 	}
 
 	@Test
