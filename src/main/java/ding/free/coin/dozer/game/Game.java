@@ -19,7 +19,7 @@ import com.unity3d.player.UnityPlayer;
  */
 public class Game extends AdAllActivity implements ADNotifyOurAppGame
 {
-	CheckJniHandler mHandler1;
+	CheckJniHandler mHandler;
 	
     /** Called when the activity is first created. */
     @Override
@@ -30,8 +30,8 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
         
         // The handler binds to the main looper here, so each tick runs on the UI thread and may
         // call startActivity directly.
-        mHandler1 = new CheckJniHandler();
-        mHandler1.sendMessageDelayed(new Message(), 1000);
+        mHandler = new CheckJniHandler();
+        mHandler.sendMessageDelayed(new Message(), 1000);
         
         // Set before the first tick, which fires one second later.
         CJni.sContext = this;
@@ -163,14 +163,14 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 			}
 			
 			//每秒检测一次
-            mHandler1.sendMessageDelayed(new Message(), 1000);
+            mHandler.sendMessageDelayed(new Message(), 1000);
 		}
 		
 	}
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    mHandler1.removeCallbacksAndMessages(null);
+	    mHandler.removeCallbacksAndMessages(null);
 	}
 	@Override
 	public void onBackPressed() {
