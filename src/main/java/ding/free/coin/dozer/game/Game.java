@@ -81,8 +81,8 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 			{
 				Log.e("fff","show good");
 				String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
-				Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-				try { startActivity(intent1); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+				try { startActivity(intent); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
 				CJni.isGood = false;
 			}
 			
@@ -188,8 +188,8 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 	
 
 	public void openPlayApp(String appPackageName){
-	    	Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
-	    	try { startActivity(localIntent); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
+	    	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+	    	try { startActivity(intent); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
 	    }
 	
 	@Override
