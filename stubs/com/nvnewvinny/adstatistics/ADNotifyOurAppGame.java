@@ -3,5 +3,5 @@ package com.nvnewvinny.adstatistics;
 
 public interface ADNotifyOurAppGame
 {
-	void OurAppGameNotify(boolean isShowOur, String packageName, String socrce);
+	void OurAppGameNotify(boolean isShowOur, String packageName, String source);
 }

@@ -194,7 +194,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 	
 	@Override
 	public void OurAppGameNotify(boolean isShowOur, String packageName,
-			String socrce) {
+			String source) {
 	}
 	
 }
