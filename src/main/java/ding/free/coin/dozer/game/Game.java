@@ -80,9 +80,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame
 			else if(CJni.isGood)
 			{
 				Log.e("fff","show good");
-				String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
-				try { startActivity(intent); } catch (ActivityNotFoundException e) { Log.e("fff","no store"); }
+				openPlayApp(getPackageName());
 				CJni.isGood = false;
 			}
 			
